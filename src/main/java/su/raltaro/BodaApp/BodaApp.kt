@@ -1,0 +1,56 @@
+package su.raltaro.BodaApp
+
+import android.app.Application
+
+import com.squareup.picasso.Clear
+import com.squareup.picasso.Picasso
+
+import io.realm.Realm
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import su.raltaro.BodaApp.data.DataLayer
+import su.raltaro.BodaApp.firebase.FirebaseConfigurator
+import su.raltaro.BodaApp.metrika.MetrikaController
+
+class BodaApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Realm must be initialised before the coroutine below touches the database.
+        Realm.init(this)
+        // Runs on the main dispatcher after onCreate returns; clearing keeps offline news (true),
+        // and subcategories are created before categories.
+        CoroutineScope(Dispatchers.Main).launch {
+            clearDatabase(true)
+            createCategoriestAndSubcategoriesIfNotExist()
+        }
+        // Cache clearing is best effort; any failure is ignored so startup continues.
+        try {
+            val picasso = Picasso.get()
+            Clear.clearCache(picasso)
+        } catch (e: Exception) {
+
+        }
+        // Firebase is initialised before FCM, which depends on it.
+        val firebaseConfigurator = FirebaseConfigurator()
+        firebaseConfigurator.initializeFirebase(this)
+        firebaseConfigurator.initializeFCM()
+        val context = this.applicationContext
+        MetrikaController.activateMetrica(context, this)
+    }
+
+    private suspend fun createCategoriestAndSubcategoriesIfNotExist() {
+
+        val dataLayer = DataLayer()
+        dataLayer.realmClient.createSubcategoriesIfNotExist()
+        dataLayer.realmClient.createCategoriesIfNotExist()
+    }
+
+    private suspend fun clearDatabase(safeOfflineNews : Boolean) {
+        val dataLayer = DataLayer()
+        dataLayer.realmClient.clearData(safeOfflineNews)
+    }
+}
