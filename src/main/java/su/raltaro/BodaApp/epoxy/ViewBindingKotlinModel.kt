@@ -2,6 +2,9 @@ package su.raltaro.BodaApp.epoxy
 
 import android.view.View
 
+import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
+
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 
@@ -40,4 +43,15 @@ abstract class ViewBindingKotlinModel<T: ViewBinding>(
     abstract fun T.bind()
 
     override fun getDefaultLayout() = layoutRes
+}
+
+/**
+ * The static bind(View) of the ViewBinding class that a model gives as its type argument.
+ */
+internal fun getBindMethodFrom(javaClass: Class<*>): Method {
+    var type = javaClass.genericSuperclass
+    while (type !is ParameterizedType || type.rawType != ViewBindingKotlinModel::class.java) {
+        type = ((type as? ParameterizedType)?.rawType as? Class<*> ?: type as Class<*>).genericSuperclass
+    }
+    return (type.actualTypeArguments[0] as Class<*>).getDeclaredMethod("bind", View::class.java)
 }

@@ -8,8 +8,10 @@ import com.yandex.metrica.YandexMetricaConfig
 object MetrikaController {
 
     private const val API_KEY = "YOUR_APPMETRICA_API_KEY"
-    private val config: YandexMetricaConfig =
+    // Built on first use inside activateMetrica, so an API key the SDK rejects fails there.
+    private val config: YandexMetricaConfig by lazy {
         YandexMetricaConfig.newConfigBuilder(API_KEY).build()
+    }
     private var metricaIsActivated = false
 
     private val PUSH_OPENED = "Открытие Пуш-уведомления Android"

@@ -45,7 +45,7 @@ class ArticlesListFragment : Fragment() {
         val currentTextFontSizeResId = viewModel.getCurrentTextFontSizeResId()
         val currentHeaderFontSizeResId = viewModel.getCurrentHeaderFontSizeResId()
         epoxyController = NewsListPagingEpoxyController(
-            onNewsSelected = this::onNewsSelected,
+            onNewsItemSelected = this::onNewsSelected,
             onFavoriteClick = this::onFavoriteClick,
             currentTextFontSizeResId,
             currentHeaderFontSizeResId

@@ -67,7 +67,7 @@ class MaterialDetailsFragment : Fragment() {
         // Bound to viewLifecycleOwner so the observer is dropped when the view is destroyed and is
         // not stacked on recreation.
         viewModel.newsItemsLiveData.observe(viewLifecycleOwner) { newsItems ->
-            epoxyController.setNewsListItems(newsItems)
+            epoxyController.newsListItems = newsItems
         }
         // начинаем отлов статей
         viewModel.fetchNews(safeArgs.newsId)

@@ -51,8 +51,8 @@ class NewsListFragment : Fragment() {
 
         // Font sizes are read once when the controller is built, so a later change shows only
         // after the view is recreated.
-        val fontSizeResId = viewModel.currentTextFontSizeResId
-        val headerFontSizeResId = viewModel.currentHeaderFontSizeResId
+        val fontSizeResId = viewModel.getCurrentTextFontSizeResId()
+        val headerFontSizeResId = viewModel.getCurrentHeaderFontSizeResId()
         epoxyController =
             NewsListPagingEpoxyController(::onNewsSelected, ::onFavoriteClick, fontSizeResId, headerFontSizeResId)
         // Observing with the view lifecycle stops updates once the view is destroyed, while the

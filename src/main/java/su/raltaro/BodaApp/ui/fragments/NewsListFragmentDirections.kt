@@ -11,7 +11,7 @@ class NewsListFragmentDirections private constructor() {
   private data class ActionNewsListFragmentToMaterialDetailsFragment(
     public val newsId: Int = -1
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_newsListFragment_to_materialDetailsFragment
 
     /**
@@ -19,11 +19,12 @@ class NewsListFragmentDirections private constructor() {
      * destination.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putInt("newsId", this@ActionNewsListFragmentToMaterialDetailsFragment.newsId)
-      return result
-    }
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("newsId", this@ActionNewsListFragmentToMaterialDetailsFragment.newsId)
+        return result
+      }
   }
 
   public companion object {

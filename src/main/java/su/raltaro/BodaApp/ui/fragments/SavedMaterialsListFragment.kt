@@ -51,7 +51,7 @@ class SavedMaterialsListFragment : Fragment() {
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, while the
         // fragment itself may live on in the back stack.
         viewModel.favoriteNewsItemsLiveData.observe(viewLifecycleOwner) { list ->
-            epoxyController.setFavoritesNewsItemsList(list)
+            epoxyController.favoritesNewsItemsList = list
         }
         // The fetch is started after the observer is attached, so its result reaches the
         // controller.

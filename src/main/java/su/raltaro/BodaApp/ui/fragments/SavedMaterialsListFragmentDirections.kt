@@ -11,14 +11,15 @@ class SavedMaterialsListFragmentDirections private constructor() {
   private data class ActionSavedMaterialsListFragmentToMaterialDetailsFragment(
     public val newsId: Int = -1
   ) : NavDirections {
-    public override fun getActionId(): Int =
+    public override val actionId: Int =
         R.id.action_savedMaterialsListFragment_to_materialDetailsFragment
 
-    public override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putInt("newsId", this.newsId)
-      return result
-    }
+    public override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putInt("newsId", this.newsId)
+        return result
+      }
   }
 
   public companion object {

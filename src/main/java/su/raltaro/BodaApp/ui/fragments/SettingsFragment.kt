@@ -72,7 +72,7 @@ class SettingsFragment : Fragment(), AdapterView.OnItemSelectedListener {
             // Observes with the view lifecycle so updates stop when the view is destroyed, even if
             // the fragment instance lives on.
             viewModel.currentFontSizeName.observe(viewLifecycleOwner) {
-                epoxyController.setCurrentFontSize(it)
+                epoxyController.currentFontSize = it
             }
 
             val epoxyRecyclerView: EpoxyRecyclerView =
@@ -96,6 +96,6 @@ class SettingsFragment : Fragment(), AdapterView.OnItemSelectedListener {
      */
     override fun onNothingSelected(parent: AdapterView<*>?) = Unit
 
-    internal fun getTextSizeResId(): Int = viewModel.currentTextFontSizeResId
-    internal fun getHeaderSizeResId(): Int = viewModel.currentHeaderFontSizeResId
+    internal fun getTextSizeResId(): Int = viewModel.getCurrentTextFontSizeResId()
+    internal fun getHeaderSizeResId(): Int = viewModel.getCurrentHeaderFontSizeResId()
 }
