@@ -3,7 +3,6 @@ package su.raltaro.BodaApp
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,34 +15,37 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import newsapi.NewsApiServer
 import java.io.File
-import java.time.Duration
 
 /**
- * The start command's host (not a test): Robolectric creates BodaApp from the manifest and starts
- * MainActivity, with -Dboda.postId as its "postId" extra when given, as a device would. The main
+ * The start command's host (not a test): starts the news API stand-in on a free localhost port
+ * with the materials of -Dboda.materials and points boda.baseUrl at it. Robolectric creates BodaApp
+ * from the manifest and starts MainActivity, with -Dboda.postId as its "postId" extra when given, as a device would. The main
  * looper is let settle, the steps of -Dboda.steps run one by one, then the texts on the screen are
  * printed and a PNG screenshot of the window is saved to -Dboda.screenshot.
- * Steps, separated by ';': tab=N (bottom bar item N), row=N (tap row N of the list), click=ID (tap
- * the view with that id name), select=N (pick spinner item N), scroll=N (scroll the list to row N),
+ * Steps, separated by ';': tab=N (bottom bar item N), row=N (tap row N of the list), click=X (tap
+ * the view with the id name or text X), select=N (pick spinner item N), scroll=N (scroll the list to row N, at most
+ * its last),
  * back (the back key).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class Launcher {
 
     @Test
     fun start() {
+        val server = NewsApiServer(File(System.getProperty("boda.materials", "stubs/newsapi/materials.json")))
+        System.setProperty("boda.baseUrl", server.baseUrl)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         System.getProperty("boda.postId")?.let { intent.putExtra("postId", it) }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        settle()
+        settleMainLooper()
         for (step in System.getProperty("boda.steps").orEmpty().split(';').filter { it.isNotBlank() }) {
             val (name, argument) = (step.trim().split('=', limit = 2) + "").let { it[0] to it[1] }
             println("> $name $argument")
@@ -53,24 +55,21 @@ class Launcher {
                     it.selectedItemId = it.menu.getItem(argument.toInt()).itemId
                 }
                 "row" -> shown<RecyclerView>(root).first().getChildAt(argument.toInt()).performClick()
-                "click" -> shown<View>(root).first { it.id != View.NO_ID && idName(it) == argument }.performClick()
+                "click" -> shown<View>(root)
+                    .first { (it.id != View.NO_ID && idName(it) == argument) || (it is TextView && it.text.toString() == argument) }
+                    .let { view -> generateSequence(view) { it.parent as? View }.first { it.isClickable }.performClick() }
                 "select" -> shown<Spinner>(root).first().setSelection(argument.toInt())
-                "scroll" -> shown<RecyclerView>(root).first().scrollToPosition(argument.toInt())
+                "scroll" -> shown<RecyclerView>(root).first().let {
+                    it.scrollToPosition(minOf(argument.toInt(), it.adapter!!.itemCount - 1))
+                }
                 "back" -> activity.onBackPressedDispatcher.onBackPressed()
                 else -> error("unknown step $step")
             }
-            settle()
+            settleMainLooper()
         }
         printScreen(activity)
         saveScreenshot(activity.window.decorView, File(System.getProperty("boda.screenshot", "target/screenshot.png")))
-    }
-
-    /** Runs the main looper and waits a little, so network replies and frames come in. */
-    private fun settle() {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
-        }
+        server.stop()
     }
 
     private fun printScreen(activity: FragmentActivity) {

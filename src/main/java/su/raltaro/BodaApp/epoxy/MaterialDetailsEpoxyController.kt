@@ -289,11 +289,11 @@ class MaterialDetailsEpoxyController(
 
                     "list" -> {
                         // A list block becomes one model per list element. These ids use the
-                        // element index instead of the block index.
+                        // block index and the element index.
                         splitHtmlListIntoElements(bodyBlock.contentBlock).forEachIndexed { itemIndex, listItem ->
 
                             NewsDetailedListItem(listItem, textSizeResId)
-                                .id("listItem${item.id}_${itemIndex}").addTo(this)
+                                .id("listItem${index}_${item.id}_${itemIndex}").addTo(this)
                         }
                     }
 

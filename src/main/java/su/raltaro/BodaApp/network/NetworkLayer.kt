@@ -9,8 +9,10 @@ class NetworkLayer {
 
     private val gsonConverterFactory = GsonConverterFactory.create()
 
+    // The boda.baseUrl system property, when set, points the app at another server.
     private val retrofit = Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(System.getProperty("boda.baseUrl") ?: BASE_URL)
+        .client(getLoggingHttpClient())
         .addConverterFactory(gsonConverterFactory)
         .build()
 
@@ -24,8 +26,7 @@ class NetworkLayer {
     val apiClient = ApiClient(newsService)
 
     /**
-     * The client built here is not given to the Retrofit builder above, so requests use Retrofit's
-     * default client.
+     * The client the Retrofit builder above sends requests through; it logs each call.
      */
     private fun getLoggingHttpClient(): OkHttpClient =
         OkHttpClient.Builder().run {
