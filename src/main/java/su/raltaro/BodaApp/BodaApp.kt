@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import su.raltaro.BodaApp.ads.AdsLoader
 import su.raltaro.BodaApp.data.DataLayer
 import su.raltaro.BodaApp.firebase.FirebaseConfigurator
 import su.raltaro.BodaApp.metrika.MetrikaController
@@ -40,6 +41,7 @@ class BodaApp : Application() {
         firebaseConfigurator.initializeFCM()
         val context = this.applicationContext
         MetrikaController.activateMetrica(context, this)
+        AdsLoader().initializeAds(this)
     }
 
     private suspend fun createCategoriestAndSubcategoriesIfNotExist() {

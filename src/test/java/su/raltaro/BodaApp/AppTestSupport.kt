@@ -5,6 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.airbnb.epoxy.EpoxyModel
 import kotlinx.coroutines.runBlocking
 import newsapi.NewsApiServer
@@ -34,6 +35,21 @@ val MainActivity.navController: NavController
 val MainActivity.list: RecyclerView
     get() = listOf(R.id.newsEpoxyRecyclerView, R.id.newsDetailEpoxyRecyclerView, R.id.settingsPageEpoxyRecyclerView)
         .firstNotNullOf { findViewById<RecyclerView>(it) }
+
+val MainActivity.bottomBar: BottomNavigationView
+    get() = findViewById(R.id.bottomNavigationView)
+
+/** Taps row [index] of the current list, as a user does. */
+fun MainActivity.tapRow(index: Int) {
+    list.getChildAt(index).performClick()
+    settleMainLooper()
+}
+
+/** Picks a tab of the bottom bar, as a user does. */
+fun MainActivity.selectTab(itemId: Int) {
+    bottomBar.selectedItemId = itemId
+    settleMainLooper()
+}
 
 val RecyclerView.models: List<EpoxyModel<*>>
     get() = (adapter as EpoxyControllerAdapter).copyOfModels

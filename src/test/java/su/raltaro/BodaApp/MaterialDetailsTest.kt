@@ -36,8 +36,7 @@ class MaterialDetailsTest {
     /** Opens the details of the newest news from the list and scrolls to their end. */
     private fun openNewestDetails(): MainActivity {
         val activity = launchMain()
-        activity.list.getChildAt(0).performClick()
-        settleMainLooper()
+        activity.tapRow(0)
         activity.list.scrollToPosition(activity.list.models.size - 1)
         settleMainLooper()
         return activity

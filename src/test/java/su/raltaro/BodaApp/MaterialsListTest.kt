@@ -1,7 +1,6 @@
 package su.raltaro.BodaApp
 
 import androidx.paging.PageKeyedDataSource
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.runBlocking
 import newsapi.NewsApiServer
 import org.junit.After
@@ -38,8 +37,7 @@ class MaterialsListTest {
         val first = activity.list.models[0] as MaterialListItemEpoxyModel
         assertEquals("Жители собрали библиотеку во дворе", first.title)
 
-        activity.list.getChildAt(0).performClick()
-        settleMainLooper()
+        activity.tapRow(0)
         assertEquals(R.id.materialDetailsFragment, activity.navController.currentDestination?.id)
         assertEquals(115, activity.navController.currentBackStackEntry?.arguments?.getInt("newsId"))
     }
@@ -47,8 +45,7 @@ class MaterialsListTest {
     @Test
     fun articlesTabListsTheArticles() {
         val activity = launchMain()
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.articlesListFragment
-        settleMainLooper()
+        activity.selectTab(R.id.articlesListFragment)
         assertEquals(listOf(112, 108, 104), activity.rowIds())
     }
 

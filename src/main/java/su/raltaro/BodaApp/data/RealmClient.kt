@@ -143,8 +143,8 @@ class RealmClient(private val realmInstance: Realm) {
         }
         if (categoriesExists) return
         val mockList = arrayListOf(
-            SubcategoryRealmModel(1, "Новости"),
-            SubcategoryRealmModel(2, "Статьи"),
+            CategoryRealmModel(1, "Новости"),
+            CategoryRealmModel(2, "Статьи"),
         )
         realmInstance.executeTransactionAwait { realm ->
             realm.insertOrUpdate(mockList)

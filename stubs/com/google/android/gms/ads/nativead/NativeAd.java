@@ -13,8 +13,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.List;
 
 /**
- * Getters that may have no value are @Nullable, so Kotlin sees them as nullable: the adapter's
- * toString() on a missing headline, body, call to action or price then gives "null".
+ * Getters that may have no value are @Nullable, so Kotlin sees them as nullable.
  */
 public abstract class NativeAd {
     @Nullable

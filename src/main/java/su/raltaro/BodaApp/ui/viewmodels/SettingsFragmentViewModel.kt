@@ -28,6 +28,7 @@ class SettingsFragmentViewModel(val sharedPreferencesRepository: SharedPreferenc
 
     private fun saveSelectedFontSizeInPreferences(sizePreference: String) {
         sharedPreferencesRepository.setTextSizePreference(sizePreference)
+        sharedPreferencesRepository.setHeaderSizePreference(sizePreference)
     }
 
     /**

@@ -5,20 +5,20 @@ import com.google.android.gms.ads.nativead.NativeAd
 internal class AdMobMediatedAdAssetsCreator {
 
     /**
-     * Text fields go through toString() on a nullable value, so a missing body, call to action,
-     * price or headline becomes the text "null" rather than being left unset.
+     * Text fields are passed as they are, so a missing body, call to action, domain, price or
+     * headline stays unset.
      */
     fun createMediatedNativeAdAssets(nativeAd: NativeAd): MediatedNativeAdAssets {
         return MediatedNativeAdAssets.Builder()
-            .setBody(nativeAd.body.toString())
-            .setCallToAction(nativeAd.callToAction.toString())
-            .setDomain(getDomain(nativeAd).toString())
+            .setBody(nativeAd.body)
+            .setCallToAction(nativeAd.callToAction)
+            .setDomain(getDomain(nativeAd))
             .setIcon(getIcon(nativeAd.icon))
             .setImage(getImage(nativeAd.images))
             .setMedia(getMedia(nativeAd))
-            .setPrice(nativeAd.price.toString())
+            .setPrice(nativeAd.price)
             .setRating(getStarRating(nativeAd))
-            .setTitle(nativeAd.headline.toString())
+            .setTitle(nativeAd.headline)
             .build()
     }
 
