@@ -8,18 +8,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import newsapi.NewsApiServer
 import java.io.File
 
 /**
@@ -40,12 +36,8 @@ class Launcher {
 
     @Test
     fun start() {
-        val server = NewsApiServer(File(System.getProperty("boda.materials", "stubs/newsapi/materials.json")))
-        System.setProperty("boda.baseUrl", server.baseUrl)
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        System.getProperty("boda.postId")?.let { intent.putExtra("postId", it) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        settleMainLooper()
+        val server = System.getProperty("boda.materials")?.let { startNewsServer(File(it)) } ?: startNewsServer()
+        val activity = launchMain(System.getProperty("boda.postId"))
         for (step in System.getProperty("boda.steps").orEmpty().split(';').filter { it.isNotBlank() }) {
             val (name, argument) = (step.trim().split('=', limit = 2) + "").let { it[0] to it[1] }
             println("> $name $argument")
@@ -72,9 +64,8 @@ class Launcher {
         server.stop()
     }
 
-    private fun printScreen(activity: FragmentActivity) {
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        println("== Screen: ${navHost.navController.currentDestination?.label}")
+    private fun printScreen(activity: MainActivity) {
+        println("== Screen: ${activity.navController.currentDestination?.label}")
         for (view in shown<View>(activity.window.decorView)) {
             when {
                 view is TextView && view.text.isNotBlank() -> println(view.text)

@@ -1,18 +1,13 @@
 package su.raltaro.BodaApp
 
-import android.os.Looper
 import android.view.View
 import io.realm.Realm
 import kotlinx.coroutines.runBlocking
-import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import su.raltaro.BodaApp.data.RealmConfig
 import su.raltaro.BodaApp.data.models.CategoryRealmModel
 
@@ -21,14 +16,11 @@ class AppStartTest {
 
     @Test
     fun startShowsBottomBarWithNewsList() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = launchMain()
 
         assertTrue(activity.application is BodaApp)
-        val bar = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        assertEquals(4, bar.menu.size())
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        assertEquals(R.id.newsListFragment, navHost.navController.currentDestination?.id)
+        assertEquals(4, activity.bottomBar.menu.size())
+        assertEquals(R.id.newsListFragment, activity.navController.currentDestination?.id)
     }
 
     @Test

@@ -2,12 +2,10 @@ package su.raltaro.BodaApp
 
 import android.widget.ImageView
 import kotlinx.coroutines.runBlocking
-import newsapi.NewsApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -19,16 +17,8 @@ import su.raltaro.BodaApp.epoxy.SavedMaterialsListEpoxyController.EmptyFavorites
 @RunWith(AppHostRunner::class)
 class FavouritesTest {
 
-    private lateinit var server: NewsApiServer
-
-    @Before
-    fun setUp() {
-        clearStore()
-        server = startNewsServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val news = NewsServerRule()
 
     @Test
     fun heartInDetailsStoresTheFavouriteThatTheSavedTabOpens() {

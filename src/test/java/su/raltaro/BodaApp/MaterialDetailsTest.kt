@@ -4,10 +4,8 @@ import android.content.Intent
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.TextView
-import newsapi.NewsApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -22,16 +20,8 @@ import su.raltaro.BodaApp.epoxy.MaterialDetailsEpoxyController.NewsHeaderInfoEpo
 @RunWith(AppHostRunner::class)
 class MaterialDetailsTest {
 
-    private lateinit var server: NewsApiServer
-
-    @Before
-    fun setUp() {
-        clearStore()
-        server = startNewsServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val news = NewsServerRule()
 
     /** Opens the details of the newest news from the list and scrolls to their end. */
     private fun openNewestDetails(): MainActivity {

@@ -2,11 +2,9 @@ package su.raltaro.BodaApp
 
 import androidx.paging.PageKeyedDataSource
 import kotlinx.coroutines.runBlocking
-import newsapi.NewsApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import su.raltaro.BodaApp.datasources.NewsDataSource
@@ -17,16 +15,8 @@ import su.raltaro.BodaApp.epoxy.MaterialListItemEpoxyModel
 @RunWith(AppHostRunner::class)
 class MaterialsListTest {
 
-    private lateinit var server: NewsApiServer
-
-    @Before
-    fun setUp() {
-        clearStore()
-        server = startNewsServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val news = NewsServerRule()
 
     private fun MainActivity.rowIds() = list.models.map { (it as MaterialListItemEpoxyModel).materialId }
 
@@ -59,7 +49,7 @@ class MaterialsListTest {
 
     @Test
     fun loadingRowStaysWhileNothingHasCome() {
-        server.stop()
+        news.server.stop()
         val activity = launchMain()
         assertEquals(listOf(LoadingEpoxyModel::class.java), activity.list.models.map { it.javaClass })
     }

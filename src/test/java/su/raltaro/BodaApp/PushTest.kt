@@ -1,9 +1,7 @@
 package su.raltaro.BodaApp
 
-import newsapi.NewsApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import su.raltaro.BodaApp.epoxy.MaterialDetailsEpoxyController.NewsHeaderInfoEpoxyModel
@@ -11,16 +9,8 @@ import su.raltaro.BodaApp.epoxy.MaterialDetailsEpoxyController.NewsHeaderInfoEpo
 @RunWith(AppHostRunner::class)
 class PushTest {
 
-    private lateinit var server: NewsApiServer
-
-    @Before
-    fun setUp() {
-        clearStore()
-        server = startNewsServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val news = NewsServerRule()
 
     @Test
     fun pushIdOpensThatMaterialOnce() {

@@ -1,12 +1,10 @@
 package su.raltaro.BodaApp
 
 import kotlinx.coroutines.runBlocking
-import newsapi.NewsApiServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import su.raltaro.BodaApp.data.DataLayer
@@ -15,21 +13,13 @@ import su.raltaro.BodaApp.domain.models.NewsItem
 @RunWith(AppHostRunner::class)
 class SharedRepositoryTest {
 
-    private lateinit var server: NewsApiServer
-
-    @Before
-    fun setUp() {
-        clearStore()
-        server = startNewsServer()
-    }
-
-    @After
-    fun tearDown() = server.stop()
+    @get:Rule
+    val news = NewsServerRule()
 
     @Test
     fun materialReadOnceIsServedFromTheStoreWhenTheServerIsDown() = runBlocking {
         val title = SharedRepository().getNewsById(115)!!.title
-        server.stop()
+        news.server.stop()
         assertEquals(title, SharedRepository().getNewsById(115)?.title)
     }
 
@@ -44,7 +34,7 @@ class SharedRepositoryTest {
         val repository = SharedRepository()
         assertNull(repository.getNewsById(999))
         assertNull(DataLayer().realmClient.getNewsItemById(999))
-        server.stop()
+        news.server.stop()
         assertNull(repository.getNewsById(114))
         assertTrue(repository.getNewsList(0, Constants.NEWS_CATEGORY_ID, 0).isEmpty())
     }
