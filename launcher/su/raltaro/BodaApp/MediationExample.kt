@@ -9,8 +9,8 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.yandex.mobile.ads.mediation.nativeads.AdMobMediatedAdAssetsCreator
 import com.yandex.mobile.ads.mediation.nativeads.MediatedNativeAdImage
 import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaAspectRatioProvider
-import org.json.JSONObject
 import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -31,14 +31,16 @@ class MediationExample {
     @Test
     fun run() {
         val ads = JSONArray(File(System.getProperty("boda.ads", "launcher/su/raltaro/BodaApp/native_ads.json")).readText())
+        val assetsCreator = AdMobMediatedAdAssetsCreator()
+        val aspectRatioProvider = AdMobMediaAspectRatioProvider()
         for (index in 0 until ads.length()) {
             val ad = nativeAd(ads.getJSONObject(index))
-            val assets = AdMobMediatedAdAssetsCreator().createMediatedNativeAdAssets(ad)
+            val assets = assetsCreator.createMediatedNativeAdAssets(ad)
             println("== Ad ${index + 1}")
             println("title: ${assets.title}, body: ${assets.body}, call to action: ${assets.callToAction}")
             println("domain: ${assets.domain}, price: ${assets.price}, rating: ${assets.rating}")
             println("icon: ${describe(assets.icon)}, image: ${describe(assets.image)}")
-            println("media ratio: ${assets.media?.aspectRatio ?: "none"}, aspect ratio: ${AdMobMediaAspectRatioProvider().getAspectRatio(ad)}")
+            println("media ratio: ${assets.media?.aspectRatio ?: "none"}, aspect ratio: ${aspectRatioProvider.getAspectRatio(ad)}")
         }
     }
 

@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import newsapi.NewsApiServer
 import org.junit.rules.ExternalResource
 import su.raltaro.BodaApp.data.DataLayer
+import su.raltaro.BodaApp.epoxy.MaterialListItemEpoxyModel
 
 /** Empties the process-wide store that earlier tests filled. */
 fun clearStore() = runBlocking { DataLayer().realmClient.clearData(false) }
@@ -43,6 +44,9 @@ fun MainActivity.selectTab(itemId: Int) {
     bottomBar.selectedItemId = itemId
     settleMainLooper()
 }
+
+/** The material ids of the rows of the current list. */
+fun MainActivity.rowIds() = list.models.map { (it as MaterialListItemEpoxyModel).materialId }
 
 val RecyclerView.models: List<EpoxyModel<*>>
     get() = (adapter as EpoxyControllerAdapter).copyOfModels

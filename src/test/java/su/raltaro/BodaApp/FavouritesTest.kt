@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import su.raltaro.BodaApp.data.DataLayer
 import su.raltaro.BodaApp.domain.models.NewsItem
-import su.raltaro.BodaApp.epoxy.MaterialListItemEpoxyModel
 import su.raltaro.BodaApp.epoxy.SavedMaterialsListEpoxyController.EmptyFavoritesInfoEpoxyModel
 
 @RunWith(AppHostRunner::class)
@@ -32,7 +31,7 @@ class FavouritesTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         activity.selectTab(R.id.savedMaterialsListFragment)
-        assertEquals(listOf(115), activity.list.models.map { (it as MaterialListItemEpoxyModel).materialId })
+        assertEquals(listOf(115), activity.rowIds())
         activity.tapRow(0)
         assertEquals(115, activity.navController.currentBackStackEntry?.arguments?.getInt("newsId"))
     }
@@ -51,7 +50,7 @@ class FavouritesTest {
         }
         val activity = launchMain()
         activity.selectTab(R.id.savedMaterialsListFragment)
-        assertEquals(listOf(115, 103), activity.list.models.map { (it as MaterialListItemEpoxyModel).materialId })
+        assertEquals(listOf(115, 103), activity.rowIds())
     }
 
     @Test

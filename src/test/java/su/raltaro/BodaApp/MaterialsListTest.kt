@@ -18,8 +18,6 @@ class MaterialsListTest {
     @get:Rule
     val news = NewsServerRule()
 
-    private fun MainActivity.rowIds() = list.models.map { (it as MaterialListItemEpoxyModel).materialId }
-
     @Test
     fun newsListShowsNewestNewsFirstAndOpensDetailsOnTap() {
         val activity = launchMain()
