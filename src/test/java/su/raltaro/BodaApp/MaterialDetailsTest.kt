@@ -75,10 +75,11 @@ class MaterialDetailsTest {
             R.style.TextSizeNormal, R.style.HeaderSizeNormal)
         controller.newsListItems = listOf(NewsItem(id = 7, bodyBlocks = listOf(
             NewsItem.BodyBlock("list", "<ul><li>a</li><li>b</li></ul>"),
-            NewsItem.BodyBlock("list", "<ul><li>c</li></ul>"))))
+            NewsItem.BodyBlock("list", "<ul><li>c</li></ul>"),
+            NewsItem.BodyBlock("list", "<ul><li>d</li>"))))
         settleMainLooper()
         val rows = controller.adapter.copyOfModels.filterIsInstance<NewsDetailedListItem>()
-        assertEquals(listOf("a", "b", "c"), rows.map { it.text })
-        assertEquals("rows of two lists must not share an id", 3, rows.map { it.id() }.distinct().size)
+        assertEquals(listOf("a", "b", "c", "d"), rows.map { it.text })
+        assertEquals("rows of two lists must not share an id", 4, rows.map { it.id() }.distinct().size)
     }
 }

@@ -325,9 +325,8 @@ class MaterialDetailsEpoxyController(
 
     private fun splitHtmlListIntoElements(htmlText: String): List<String> {
         val listItems = mutableListOf<String>()
-        // The content must contain "</ul>", otherwise indexOf gives -1 and substring throws. This
-        // call has no catch, so the exception reaches buildModels.
-        val cleanedText = htmlText.substring(0, htmlText.indexOf("</ul>"))
+        // Everything from "</ul>" on is dropped; content without it is kept whole.
+        val cleanedText = htmlText.substringBefore("</ul>")
         // Splitting on "</li>" leaves each item's opening tags at its front, and after the last
         // "</li>" an empty tail that the check below drops.
         val splitElements = cleanedText.split("</li>")

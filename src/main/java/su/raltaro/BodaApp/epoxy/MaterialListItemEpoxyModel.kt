@@ -35,6 +35,8 @@ data class MaterialListItemEpoxyModel(
         // The subcategory label is always shown in upper case, whatever case the source text uses.
         newsListItemSubcategoryTextView.text = subcategory.uppercase()
         newsItemTitleTextView.setTextAppearance(headerFontSizeResId)
+        newsItemDatePublishingTextView.setTextAppearance(textFontSizeResId)
+        newsListItemSubcategoryTextView.setTextAppearance(textFontSizeResId)
         // Clicking the row reports the material id rather than the adapter position.
         root.setOnClickListener {
             onNewsItemSelected(materialId)

@@ -78,6 +78,12 @@ class MaterialDetailsFragment : Fragment() {
         epoxyVisibilityTracker.attach(epoxyRecyclerView)
     }
 
+    override fun onDestroyView() {
+        // The tracker is attached again to the new list when the view is recreated.
+        epoxyVisibilityTracker.detach(requireView().findViewById(R.id.newsDetailEpoxyRecyclerView))
+        super.onDestroyView()
+    }
+
     private fun onFavoriteClick(newsId: Int, newFavoriteState: Boolean) {
         // lifecycleScope cancels the update if the fragment is destroyed before it finishes.
         lifecycleScope.launch {
