@@ -26,7 +26,7 @@ class BodaApp : Application() {
         // and subcategories are created before categories.
         CoroutineScope(Dispatchers.Main).launch {
             clearDatabase(true)
-            createCategoriestAndSubcategoriesIfNotExist()
+            createCategoriesAndSubcategoriesIfNotExist()
         }
         // Cache clearing is best effort; any failure is ignored so startup continues.
         try {
@@ -44,15 +44,15 @@ class BodaApp : Application() {
         AdsLoader().initializeAds(this)
     }
 
-    private suspend fun createCategoriestAndSubcategoriesIfNotExist() {
+    private suspend fun createCategoriesAndSubcategoriesIfNotExist() {
 
         val dataLayer = DataLayer()
         dataLayer.realmClient.createSubcategoriesIfNotExist()
         dataLayer.realmClient.createCategoriesIfNotExist()
     }
 
-    private suspend fun clearDatabase(safeOfflineNews : Boolean) {
+    private suspend fun clearDatabase(saveOfflineNews : Boolean) {
         val dataLayer = DataLayer()
-        dataLayer.realmClient.clearData(safeOfflineNews)
+        dataLayer.realmClient.clearData(saveOfflineNews)
     }
 }

@@ -23,7 +23,7 @@ class SharedRepository {
         return dataLayer.realmClient.getNewsItemById(newsId) ?: run {
             val apiResponse = networkLayer.apiClient.getNewsById(newsId)
             // A failed or unsuccessful call yields null, and nothing is stored.
-            if (apiResponse.failed || !apiResponse.isSuccessfull) {
+            if (apiResponse.failed || !apiResponse.isSuccessful) {
                 return null
             }
 
@@ -42,7 +42,7 @@ class SharedRepository {
 
         // Failure is reported as an empty list, which callers cannot tell apart from a page with
         // no news.
-        if (apiResponse.failed || !apiResponse.isSuccessfull) {
+        if (apiResponse.failed || !apiResponse.isSuccessful) {
             return emptyList()
         }
 
@@ -84,7 +84,7 @@ class SharedRepository {
 
     suspend fun getSelectedSubcategoriesList(): List<SubcategoryItem> = dataLayer.realmClient.getSubcategoriesList(true)
 
-    suspend fun updateSubcategoryState(subcategoryId: Int, newsState: Boolean) {
-        dataLayer.realmClient.setNewStateForSubcategory(subcategoryId, newsState)
+    suspend fun updateSubcategoryState(subcategoryId: Int, newState: Boolean) {
+        dataLayer.realmClient.setNewStateForSubcategory(subcategoryId, newState)
     }
 }

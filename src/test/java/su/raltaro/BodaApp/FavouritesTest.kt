@@ -27,7 +27,7 @@ class FavouritesTest {
         heart.performClick()
         settleMainLooper()
         assertEquals(R.drawable.saved_for_offline_icon, shadowOf(heart.drawable).createdFromResId)
-        assertEquals(true, runBlocking { DataLayer().realmClient.getNewsItemById(115)?.safeForOffline })
+        assertEquals(true, runBlocking { DataLayer().realmClient.getNewsItemById(115)?.saveForOffline })
 
         activity.onBackPressedDispatcher.onBackPressed()
         activity.selectTab(R.id.savedMaterialsListFragment)

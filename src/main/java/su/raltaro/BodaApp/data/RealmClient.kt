@@ -20,7 +20,7 @@ class RealmClient(private val realmInstance: Realm) {
             // Carries over the existing saveForOffline flag, so refreshing a news item from the
             // network never clears a favorite mark the user set; a new id starts as not saved.
             val savedForOfflineFlag = previousInformation?.saveForOffline?: false
-            realm.insertOrUpdate(NewsMapper.converToRealmModel(newsItem, savedForOfflineFlag))
+            realm.insertOrUpdate(NewsMapper.convertToRealmModel(newsItem, savedForOfflineFlag))
         }
     }
 
@@ -56,12 +56,12 @@ class RealmClient(private val realmInstance: Realm) {
     }
 
     /**
-     * With safeOfflineNews true, only news not marked saveForOffline is deleted and every other
+     * With saveOfflineNews true, only news not marked saveForOffline is deleted and every other
      * stored type is kept; with false, the whole Realm is emptied, favorites included.
      */
-    suspend fun clearData(safeOfflineNews: Boolean) {
+    suspend fun clearData(saveOfflineNews: Boolean) {
         realmInstance.executeTransactionAwait { realm ->
-            if (!safeOfflineNews) {
+            if (!saveOfflineNews) {
                 realm.deleteAll()
             } else {
                 realm.where(NewsRealmModel::class.java)
@@ -158,8 +158,8 @@ class RealmClient(private val realmInstance: Realm) {
     suspend fun createSubcategoriesIfNotExist() {
         var subcategoriesExists = false
         realmInstance.executeTransactionAwait { realm ->
-            val categories = realm.where(SubcategoryRealmModel::class.java).findAll()
-            subcategoriesExists = categories.isNotEmpty()
+            val subcategories = realm.where(SubcategoryRealmModel::class.java).findAll()
+            subcategoriesExists = subcategories.isNotEmpty()
         }
         if (subcategoriesExists) return
         val mockList = arrayListOf(

@@ -25,7 +25,7 @@ class MaterialDetailsEpoxyController(
     private val onScrollToEnd: (newsId: Int) -> Unit,
     private val onSharingButtonClickListener: (newsId: Int) -> Unit,
     private val adsLoader: AdsLoader,
-    private val onFavoriteClick: (idNew: Int, toAdd: Boolean) -> Unit,
+    private val onFavoriteClick: (newsId: Int, toAdd: Boolean) -> Unit,
     @StyleRes private val textSizeResId: Int,
     @StyleRes private val headerSizeResId: Int
 ) : EpoxyController() {
@@ -35,8 +35,8 @@ class MaterialDetailsEpoxyController(
         val imageUrl: String,
         val description: String,
         val figcaption: String,
-        var safeForOffline: Boolean,
-        val onFavoriteClickListener: (idNew: Int, toAdd: Boolean) -> Unit,
+        var saveForOffline: Boolean,
+        val onFavoriteClickListener: (newsId: Int, toAdd: Boolean) -> Unit,
         val newsId: Int,
         val publishingDateTime: String,
         @StyleRes val textSizeResId: Int,
@@ -63,7 +63,7 @@ class MaterialDetailsEpoxyController(
             // The icon is set from the flag on every bind, so a recycled view shows this model's
             // saved state.
             savingForOfflineDetailedIndicatorImageView.setImageResource(
-                getIconSrcByFavoriteState(safeForOffline)
+                getIconSrcByFavoriteState(saveForOffline)
             )
 
             // The click flips the model's own flag and icon right away, so repeated taps alternate
@@ -71,12 +71,12 @@ class MaterialDetailsEpoxyController(
             savingForOfflineDetailedIndicatorImageView.setOnClickListener {
                 // The callback gets the new state, that is the opposite of the current flag,
                 // before the flag is flipped.
-                onFavoriteClickListener.invoke(newsId, !safeForOffline)
+                onFavoriteClickListener.invoke(newsId, !saveForOffline)
 
-                safeForOffline = !safeForOffline
+                saveForOffline = !saveForOffline
 
                 savingForOfflineDetailedIndicatorImageView.setImageResource(
-                    getIconSrcByFavoriteState(safeForOffline)
+                    getIconSrcByFavoriteState(saveForOffline)
                 )
 
             }
@@ -250,7 +250,7 @@ class MaterialDetailsEpoxyController(
                 imageUrl = item.imageUrl,
                 description = item.descr,
                 figcaption = item.imageFigcaption,
-                safeForOffline = item.safeForOffline,
+                saveForOffline = item.saveForOffline,
                 onFavoriteClickListener = onFavoriteClick,
                 newsId = item.id,
                 publishingDateTime = item.datePosting,

@@ -14,7 +14,7 @@ data class MaterialListItemEpoxyModel(
     val title: String,
     val publishingDateTime: String,
     val subcategory: String,
-    var safeForOffline: Boolean,
+    var saveForOffline: Boolean,
     val onNewsItemSelected: (Int) -> Unit,
     val onFavoriteClickListener: (Int, Boolean) -> Unit,
     val currentPosition: Int,

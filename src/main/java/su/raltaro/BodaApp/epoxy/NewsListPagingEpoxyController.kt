@@ -22,7 +22,7 @@ class NewsListPagingEpoxyController(
             item?.title ?: "",
             item?.datePosting ?: "",
             item?.subcategory ?: "",
-            item?.safeForOffline ?: false,
+            item?.saveForOffline ?: false,
             onNewsItemSelected,
             onFavoriteClick,
             currentPosition,

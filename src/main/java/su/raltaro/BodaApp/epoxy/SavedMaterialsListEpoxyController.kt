@@ -42,7 +42,7 @@ class SavedMaterialsListEpoxyController(
                     newsItem.title,
                     newsItem.datePosting,
                     newsItem.subcategory,
-                    newsItem.safeForOffline,
+                    newsItem.saveForOffline,
                     onNewsItemSelected,
                     onFavoriteClick,
                     0,

@@ -34,8 +34,8 @@ class ApiClient (private val newsService: NewsService) {
     /**
      * For [3, 7, 12] this gives "3,7,12"; an empty list gives an empty string.
      */
-    private fun convertIdListToQueryString(subcategoiesIdList: List<Int>): String =
-        subcategoiesIdList.joinToString(",")
+    private fun convertIdListToQueryString(subcategoriesIdList: List<Int>): String =
+        subcategoriesIdList.joinToString(",")
 
     /**
      * Takes a non-suspending call, so the suspend service methods cannot be passed to it.

@@ -33,7 +33,7 @@ object BodyBlocksMapper {
         return domainBodyBlocks
     }
 
-    fun converToRealmModel(bodyBlocks: List<NewsItem.BodyBlock>): RealmList<BodyBlockRealmModel> {
+    fun convertToRealmModel(bodyBlocks: List<NewsItem.BodyBlock>): RealmList<BodyBlockRealmModel> {
         val realmBodyBlocks: RealmList<BodyBlockRealmModel> = RealmList()
 
         // The list index is stored with each block, so the first block gets 0, the second 1, and

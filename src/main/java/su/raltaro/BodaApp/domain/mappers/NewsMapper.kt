@@ -41,7 +41,7 @@ object NewsMapper {
     /**
      * The offline flag comes from the caller, not from newsItem.
      */
-    fun converToRealmModel(newsItem: NewsItem, savedForOffline: Boolean): NewsRealmModel {
+    fun convertToRealmModel(newsItem: NewsItem, savedForOffline: Boolean): NewsRealmModel {
         return NewsRealmModel(newsItem.id,
             newsItem.title,
             newsItem.imageUrl,
@@ -51,7 +51,7 @@ object NewsMapper {
             newsItem.datePosting,
             newsItem.category,
             newsItem.subcategory,
-            BodyBlocksMapper.converToRealmModel(newsItem.bodyBlocks),
+            BodyBlocksMapper.convertToRealmModel(newsItem.bodyBlocks),
             savedForOffline)
     }
 }

@@ -12,7 +12,7 @@ package su.raltaro.BodaApp.domain.models
  * @property category Категория
  * @property subcategory Подкатегория
  * @property bodyBlocks Содержимое новости
- * @property safeForOffline Безопасно для сохранения автономно
+ * @property saveForOffline Сохранена для чтения без сети
  */
 data class NewsItem(
     val id: Int = 0,
@@ -25,7 +25,7 @@ data class NewsItem(
     val category: String = "",
     val subcategory: String = "",
     val bodyBlocks: List<BodyBlock> = listOf(),
-    val safeForOffline: Boolean = false
+    val saveForOffline: Boolean = false
 ) {
     /**
      * One block of the news body, kept in order in bodyBlocks. The type is a plain string with no

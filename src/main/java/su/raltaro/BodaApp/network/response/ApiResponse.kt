@@ -19,11 +19,11 @@ data class ApiResponse<T> (
     /**
      * A non-2xx HTTP response counts as a success status but is not successful here.
      */
-    val isSuccessfull
+    val isSuccessful
         get() = !failed && data?.isSuccessful == true
 
     /**
-     * Throws if the call failed or the body is null; check isSuccessfull first.
+     * Throws if the call failed or the body is null; check isSuccessful first.
      */
     val body: T
         get() = data!!.body()!!
