@@ -3,6 +3,7 @@ package su.raltaro.BodaApp.data
 import io.realm.Realm
 import io.realm.Sort
 import io.realm.kotlin.executeTransactionAwait
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.data.models.CategoryRealmModel
 import su.raltaro.BodaApp.data.models.NewsRealmModel
 import su.raltaro.BodaApp.data.models.SubcategoryRealmModel
@@ -143,8 +144,8 @@ class RealmClient(private val realmInstance: Realm) {
         }
         if (categoriesExists) return
         val mockList = arrayListOf(
-            CategoryRealmModel(1, "Новости"),
-            CategoryRealmModel(2, "Статьи"),
+            CategoryRealmModel(Constants.NEWS_CATEGORY_ID, "Новости"),
+            CategoryRealmModel(Constants.ARTICLES_CATEGORY_ID, "Статьи"),
         )
         realmInstance.executeTransactionAwait { realm ->
             realm.insertOrUpdate(mockList)

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.launch
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.Flags
 import su.raltaro.BodaApp.R
 import su.raltaro.BodaApp.SharedPreferencesRepository
@@ -23,9 +24,8 @@ class ArticlesListFragment : Fragment() {
     private lateinit var epoxyController: NewsListPagingEpoxyController
 
     private val viewModelFactory by lazy {
-        val sharedPreferences = requireActivity().getSharedPreferences("BodaSettingsPref", Context.MODE_PRIVATE)!!
-        // 2 selects the articles list
-        MaterialsListSharedViewModelFactory(2, SharedPreferencesRepository(sharedPreferences))
+        val sharedPreferences = requireActivity().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
+        MaterialsListSharedViewModelFactory(Constants.ARTICLES_CATEGORY_ID, SharedPreferencesRepository(sharedPreferences))
     }
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)[MaterialsListSharedViewModel::class.java]

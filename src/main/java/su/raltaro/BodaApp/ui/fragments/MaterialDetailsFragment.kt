@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import kotlinx.coroutines.launch
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.R
 import su.raltaro.BodaApp.SharedPreferencesRepository
 import su.raltaro.BodaApp.ads.AdsLoader
@@ -31,7 +32,7 @@ class MaterialDetailsFragment : Fragment() {
      */
     private val viewModelFactory: MaterialDetailsViewModelFactory by lazy {
         val settingsPreferences = requireActivity().getSharedPreferences(
-            "BodaSettingsPref", Context.MODE_PRIVATE)
+            Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         val sharedPreferencesRepository = SharedPreferencesRepository(settingsPreferences)
         return@lazy MaterialDetailsViewModelFactory(sharedPreferencesRepository)
     }

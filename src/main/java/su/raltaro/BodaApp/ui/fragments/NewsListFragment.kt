@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.PagedList
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.launch
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.Flags
 import su.raltaro.BodaApp.R
 import su.raltaro.BodaApp.SharedPreferencesRepository
@@ -28,10 +29,10 @@ class NewsListFragment : Fragment() {
      */
     private val viewModelFactory by lazy {
         val sharedPrefs =
-            requireActivity().getSharedPreferences("BodaSettingsPref", Context.MODE_PRIVATE)
+            requireActivity().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         val sharedPrefsRepository = SharedPreferencesRepository(sharedPrefs)
         MaterialsListSharedViewModelFactory(
-            1,
+            Constants.NEWS_CATEGORY_ID,
             sharedPrefsRepository
         )
     }

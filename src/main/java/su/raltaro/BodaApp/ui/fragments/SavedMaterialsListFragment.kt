@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.launch
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.Flags
 import su.raltaro.BodaApp.R
 import su.raltaro.BodaApp.SharedPreferencesRepository
@@ -25,7 +26,7 @@ class SavedMaterialsListFragment : Fragment() {
      */
     private val viewModelFactory: SavedMaterialsListViewModelFactory by lazy {
         val sharedPreferences: SharedPreferences = requireActivity().getSharedPreferences(
-                "BodaSettingsPref", Context.MODE_PRIVATE)
+                Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         val repository = SharedPreferencesRepository(sharedPreferences)
         SavedMaterialsListViewModelFactory(repository)
     }

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.airbnb.epoxy.EpoxyRecyclerView
 
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.R
 import su.raltaro.BodaApp.SharedPreferencesRepository
 import su.raltaro.BodaApp.epoxy.SettingsPageEpoxyController
@@ -28,7 +29,7 @@ class SettingsFragment : Fragment(), AdapterView.OnItemSelectedListener {
      */
     private val viewModelFactory by lazy {
         val sharedPreferences =
-            requireActivity().getSharedPreferences("BodaSettingsPref", Context.MODE_PRIVATE)
+            requireActivity().getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         val repository = SharedPreferencesRepository(sharedPreferences)
         SettingsViewModelFactory(
             repository

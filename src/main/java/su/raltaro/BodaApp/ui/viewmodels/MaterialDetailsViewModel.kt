@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.SharedPreferencesRepository
 import su.raltaro.BodaApp.SharedPreferencesRepositoryClient
 import su.raltaro.BodaApp.SharedRepository
@@ -38,9 +39,9 @@ class MaterialDetailsViewModel(private val sharedPreferencesRepository: SharedPr
     }
 
     /**
-     * Category defaults to 1 when the caller gives none.
+     * Category defaults to news when the caller gives none.
      */
-    fun fetchPreviousNews(newsId: Int, categoryId: Int = 1) =
+    fun fetchPreviousNews(newsId: Int, categoryId: Int = Constants.NEWS_CATEGORY_ID) =
         viewModelScope.launch {
             val item = repository.getPreviousNews(newsId, categoryId)
             item?.let {

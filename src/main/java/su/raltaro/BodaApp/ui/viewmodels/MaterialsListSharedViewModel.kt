@@ -7,6 +7,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import su.raltaro.BodaApp.Constants
 import su.raltaro.BodaApp.SharedPreferencesRepository
 import su.raltaro.BodaApp.SharedPreferencesRepositoryClient
 import su.raltaro.BodaApp.SharedRepository
@@ -25,8 +26,8 @@ class MaterialsListSharedViewModel(private val categoryId: Int,
      * what is loaded.
      */
     private val pagedListConfig = PagedList.Config.Builder()
-        .setPageSize(10)
-        .setPrefetchDistance(3)
+        .setPageSize(Constants.PAGE_SIZE)
+        .setPrefetchDistance(Constants.PREFETCH_DISTANCE)
         .build()
 
     /**
