@@ -30,8 +30,7 @@ class BodaApp : Application() {
         }
         // Cache clearing is best effort; any failure is ignored so startup continues.
         try {
-            val picasso = Picasso.get()
-            Clear.clearCache(picasso)
+            Clear.clearCache(Picasso.get())
         } catch (e: Exception) {
 
         }
@@ -39,8 +38,7 @@ class BodaApp : Application() {
         val firebaseConfigurator = FirebaseConfigurator()
         firebaseConfigurator.initializeFirebase(this)
         firebaseConfigurator.initializeFCM()
-        val context = this.applicationContext
-        MetrikaController.activateMetrica(context, this)
+        MetrikaController.activateMetrica(applicationContext, this)
         AdsLoader().initializeAds(this)
     }
 

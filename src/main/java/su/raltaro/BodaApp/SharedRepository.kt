@@ -5,7 +5,6 @@ import su.raltaro.BodaApp.domain.mappers.NewsMapper
 import su.raltaro.BodaApp.domain.models.NewsItem
 import su.raltaro.BodaApp.domain.models.SubcategoryItem
 import su.raltaro.BodaApp.network.NetworkLayer
-import su.raltaro.BodaApp.network.response.NewsResponseItemJSON
 
 /**
  * Reads go to the local store first and fall back to the API, storing what the API returns, so
@@ -27,11 +26,9 @@ class SharedRepository {
                 return null
             }
 
-            val newsItemJSON: NewsResponseItemJSON = apiResponse.body as NewsResponseItemJSON
-
             // The mapped item is stored before it is returned, so the next lookup is served from
             // the store.
-            return NewsMapper.buildFrom(newsItemJSON).also {
+            return NewsMapper.buildFrom(apiResponse.body).also {
                 dataLayer.realmClient.storeNewsItem(it)
             }
         }
@@ -46,7 +43,7 @@ class SharedRepository {
             return emptyList()
         }
 
-        return (apiResponse.body as List<Int>)
+        return apiResponse.body
     }
 
     suspend fun getNewsList(lastNewsId: Int, categoryId: Int, subcategoryId: Int, loadOnlyStored: Boolean = false): List<NewsItem> {

@@ -16,7 +16,7 @@ class NewsListPagingEpoxyController(
      * with id 0, so all such rows share one id.
      */
     override fun buildItemModel(currentPosition: Int, item: NewsItem?): EpoxyModel<*> {
-        val model = MaterialListItemEpoxyModel(
+        return MaterialListItemEpoxyModel(
             item?.id ?: 0,
             item?.imageUrl ?: "",
             item?.title ?: "",
@@ -29,8 +29,6 @@ class NewsListPagingEpoxyController(
             textFontSizeResId,
             headerFontSizeResId
         ).id(item?.id ?: 0)
-
-        return model
     }
 
     /**

@@ -16,7 +16,7 @@ class SavedMaterialsListEpoxyController(
      * Assigning a new list both updates the loading flag and schedules a rebuild; an empty list
      * also sets loading to true.
      */
-    var favoritesNewsItemsList: List<NewsItem> = listOf<NewsItem>()
+    var favoritesNewsItemsList: List<NewsItem> = listOf()
         set(value) {
             field = value
             setLoading(value.isEmpty())
@@ -36,7 +36,9 @@ class SavedMaterialsListEpoxyController(
         if (favoritesNewsItemsList.isNotEmpty())
             // Saved rows are not paged, so every model gets position 0.
             favoritesNewsItemsList.forEach { newsItem ->
-                val model = MaterialListItemEpoxyModel(
+                // The "newsItem" prefix keeps item ids distinct from "emptyFavoritesInfo"; two
+                // items with the same id would produce the same model id.
+                MaterialListItemEpoxyModel(
                     newsItem.id,
                     newsItem.imageUrl,
                     newsItem.title,
@@ -48,12 +50,7 @@ class SavedMaterialsListEpoxyController(
                     0,
                     textSizeResId,
                     headerSizeResId
-                )
-                // The "newsItem" prefix keeps item ids distinct from "emptyFavoritesInfo"; two
-                // items with the same id would produce the same model id.
-                model
-                    .id("newsItem" + newsItem.id)
-                    .addTo(this)
+                ).id("newsItem" + newsItem.id).addTo(this)
             }
         else
             EmptyFavoritesInfoEpoxyModel()

@@ -34,7 +34,7 @@ class MaterialDetailsFragment : Fragment() {
         val settingsPreferences = requireActivity().getSharedPreferences(
             Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         val sharedPreferencesRepository = SharedPreferencesRepository(settingsPreferences)
-        return@lazy MaterialDetailsViewModelFactory(sharedPreferencesRepository)
+        MaterialDetailsViewModelFactory(sharedPreferencesRepository)
     }
 
     /**

@@ -18,11 +18,10 @@ class NewsListFragmentDirections private constructor() {
      * Every call builds a new Bundle holding only the "newsId" argument, keyed to match the
      * destination.
      */
-    @Suppress("CAST_NEVER_SUCCEEDS")
     public override val arguments: Bundle
       get() {
         val result = Bundle()
-        result.putInt("newsId", this@ActionNewsListFragmentToMaterialDetailsFragment.newsId)
+        result.putInt("newsId", this.newsId)
         return result
       }
   }

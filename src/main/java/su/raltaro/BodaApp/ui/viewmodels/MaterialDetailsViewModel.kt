@@ -55,11 +55,7 @@ class MaterialDetailsViewModel(private val sharedPreferencesRepository: SharedPr
             val item = repository.getNewsById(newsId)
             // Produces the title and link on separate lines; if no item is found, the callback is
             // never invoked.
-            val sharingString = item?.let {
-                val url = it.postLink
-                val newsTitle = it.title
-                "$newsTitle\n$url"
-            }
+            val sharingString = item?.let { "${it.title}\n${it.postLink}" }
             sharingString?.let { onSharingStringReady(it) }
         }
 

@@ -31,7 +31,7 @@ class SavedMaterialsListViewModel(private val sharedPreferencesRepository: Share
             repository.updateFavoriteState(newsId, newState)
             // This reloads favourites so a removed item leaves the list. fetchFavorites starts its
             // own job, so callBack can run before the new list is posted.
-            this@SavedMaterialsListViewModel.fetchFavorites()
+            fetchFavorites()
             callBack()
         }
     }
