@@ -1,4 +1,4 @@
-// Stand-in for the app's news API server (BASE_URL in network/NetworkLayerKt.kt), which cannot be
+// Stand-in for the app's news API server (BASE_URL in network/NetworkLayer.kt), which cannot be
 // reached here. A small HTTP server on localhost answering the two calls NewsService makes, under
 // the path of BASE_URL, from a JSON file of materials given at start: each material holds
 // NewsResponseItemJSON's fields plus its categoryId and subcategoryId.

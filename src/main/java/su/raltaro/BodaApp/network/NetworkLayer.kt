@@ -5,6 +5,11 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
+/**
+ * Retrofit requires this to end with a slash; relative endpoint paths are appended to it.
+ */
+const val BASE_URL = "https://newsapp.example/app/20x/"
+
 class NetworkLayer {
 
     private val gsonConverterFactory = GsonConverterFactory.create()
