@@ -16,8 +16,8 @@ import su.raltaro.BodaApp.databinding.FontSettingsBlockBinding
 class SettingsPageEpoxyController(
     val spinnerSelectedItemListener: AdapterView.OnItemSelectedListener,
     val onContextNeeded: () -> Context?,
-    private val getTextSizeResIdBySizeName: () -> Int,
-    private val getHeaderSizeResIdBySizeName: () -> Int
+    private val getTextSizeResId: () -> Int,
+    private val getHeaderSizeResId: () -> Int
 ): EpoxyController() {
 
     private var textSizeResId: Int = R.style.TextSizeNormal
@@ -29,8 +29,8 @@ class SettingsPageEpoxyController(
             // called.
             if (field != value) {
                 field = value
-                textSizeResId = getTextSizeResIdBySizeName()
-                headerSizeResId = getHeaderSizeResIdBySizeName()
+                textSizeResId = getTextSizeResId()
+                headerSizeResId = getHeaderSizeResId()
             }
             // A rebuild is requested even when the name is unchanged.
             requestModelBuild()
